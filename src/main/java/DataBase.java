@@ -1,0 +1,231 @@
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
+import java.io.Writer;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+public class DataBase {
+	
+	
+	public String[][] html2query (String[] html)
+	{
+		String[][] query = new String[1][1];
+		//leer el html vector de string
+		//coger linea a linea
+		int i=0,j=0 ;
+		while (html[i]!=null)
+		{
+			//mientras la linea no sea nula
+			String linea = html[i];
+			String linea2 = html[i];
+		}
+		return query;
+	}
+	//SEND
+	OutputStream os = null;
+	URLConnection connection;
+	Map cookies = new HashMap();
+	String boundary = "---------------------------";
+	
+	/**
+	 * Every exception, including an unreachable proxy, is dropped here and the method returns
+	 * normally.
+	 */
+	public void sendhtml()
+	{
+		try
+		{
+			//crear proxy
+			Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("proxy.example", 3128));
+			//crear la web a conectar
+			String name = "fName=patito";
+			String pass = "lName=feo";
+			//cargamos la url
+			System.out.println("url");
+			URL url = new URL("http://piano.example/php/piano/crear_usuarios_java.php");
+			//abrimos
+			System.out.println("open");
+			URLConnection conn = url.openConnection(proxy);
+			conn.setDoOutput(true);
+			OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
+			System.out.println("write");
+			wr.write(name);
+			System.out.println("flush");
+			wr.flush();
+			wr.close();
+			
+			
+			DataOutputStream d = new DataOutputStream(conn.getOutputStream());
+			// define and prepare the output stream, mine being the POST buffer also
+			PrintWriter out = new PrintWriter(conn.getOutputStream());
+		 
+			
+			String data = "fName=123";
+			// The whole pair is encoded, so "fName=123" becomes "fName%3D123".
+			data = URLEncoder.encode(data, "UTF-8");
+			// we send our data
+			d.writeUTF(data);
+			d.flush();//mandar los datos
+			d.close();
+			/*acabar mandando*/
+			out.println("fName=out");
+			out.flush();
+		    out.close();
+			
+			 
+		}
+		catch (Exception e)
+		{
+		}
+	}
+	/**
+	 * Unlike sendhtml and sendhtml3, failures reach the caller as IOException.
+	 */
+	public void sendhtml2() throws IOException
+	{
+		//abir proxy
+		Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("proxy.example", 3128));
+		//crear web
+		URL url = new URL("http://piano.example/php/piano/crear_usuarios_java.php");
+		System.out.println("opencon");
+		
+		
+		URLConnection urlConn = url.openConnection(proxy);
+		
+		
+		connection = (HttpURLConnection)url.openConnection(proxy);
+		urlConn.setDoOutput(true);
+	    connection.setDoOutput(true);
+	    
+	    // Request properties and the method must be set before getOutputStream, which opens the
+	    // connection; afterwards they throw.
+	    urlConn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+	    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+	    ((HttpURLConnection) connection).setRequestMethod("POST");
+	    ((HttpURLConnection) urlConn).setRequestMethod("POST");
+	    
+	    System.out.println("content");
+	    DataOutputStream d = new DataOutputStream(connection.getOutputStream());
+	    DataOutputStream d2 = new DataOutputStream(urlConn.getOutputStream());
+		// define and prepare the output stream, mine being the POST buffer also
+		PrintWriter out = new PrintWriter(connection.getOutputStream());
+		PrintWriter out2 = new PrintWriter(urlConn.getOutputStream());
+		
+
+		String data = "my_game=123";
+		// "my_game=123" is sent as "my_game%3D123" because the equals sign is encoded too.
+		data = URLEncoder.encode(data, "UTF-8");
+		// we send our data
+		d.writeUTF(data);
+		d2.writeUTF(data);
+		d.flush();//mandar los datos
+		d2.flush();//mandar los datos
+		d.close();
+		d2.close();
+		/*acabar mandando*/
+		out.println("my_game=out");
+		out.println("my_game=out2");
+		
+		
+	}
+	public void sendhtml3(String file)
+	{
+		try
+		{
+			Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("proxy.example", 3128));
+			 // file is the script name without extension: "login" targets login.php under the same
+			 // folder.
+			 URL url = new URL("http://piano.example/php/piano/"+file+".php"); 
+			 URLConnection con = url.openConnection(proxy);
+			 HttpURLConnection connection = (HttpURLConnection) con;
+			 
+			 con.setDoOutput(true);
+			 con.setDoInput(true);
+			// if POST
+			 connection.setRequestMethod("POST");
+
+			 OutputStream outStream = connection.getOutputStream();
+			 System.out.println("cargar writer");
+			 BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outStream));
+
+			 OutputStream out = connection.getOutputStream();
+			 Writer wout = new OutputStreamWriter( out );
+			 wout.write("fName=wout");
+			 wout.flush();
+			 wout.close();
+
+			 // read back results
+			 InputStream inStream = connection.getInputStream();
+			 System.out.println("cargar reader");
+			 BufferedReader reader = new BufferedReader(new InputStreamReader(inStream));
+		}
+		catch (Exception e)
+		{
+			// Failures are only printed, and the method returns normally.
+			System.out.println(e.toString());
+		}
+	}
+	//GET
+	public void gethtml(String file)
+	{
+		String[] html = new String[1];
+		html[0]=new String();
+		List lines = new LinkedList();
+		// All response lines are kept in memory and printed only after the server closes the body.
+		lines = new ArrayList();
+		try
+		{
+			//abrir proxy
+			Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("proxy.example", 3128));
+			//crear web
+			URL url = new URL("http://piano.example/php/piano/"+file+".php"); 
+			//abrir web
+			URLConnection connection = url.openConnection(proxy);
+			connection.setDoInput(true);
+			 // read back results
+			 InputStream inStream = connection.getInputStream();
+			 // chain the InputStream to a Reader  
+			 BufferedReader input;
+			 //crear lector
+			input = new BufferedReader(new InputStreamReader(inStream));
+			//leer web
+			int i=0;
+			String line = "";
+			System.out.println("vamos a leer lineas");
+			while ((line = input.readLine()) != null)
+			{
+				lines.add(line);
+				i++;
+			}
+			i=0;
+			System.out.println("vamos a escribir lineas");
+			while (lines.size()>i)
+			{
+				System.out.println(lines.get(i));
+				i++;
+			}
+		}
+		catch (Exception e)
+		{
+			// If reading fails partway, the lines already collected are not printed.
+			System.out.println(e.toString());
+		}
+	}
+
+}
