@@ -1,0 +1,3 @@
+/** El paquete de textos base: el juego esta en español con cualquier idioma de la maquina. */
+public class Language extends Language_es {
+}
