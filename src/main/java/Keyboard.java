@@ -159,12 +159,12 @@ public class Keyboard
 				if(event.getType() == 2)
 				{
 					pushKey = ((SDLKeyboardEvent)event).getSym();
-					
+					// Both shift symbols come back as 303, pressed as released.
+					if (pushKey == 304) pushKey = 303;
 				} 
 				else{
 					
 					// Non-keyboard events fail this cast and are ignored, so the result stays -1.
-					// Both shift symbols come back as 303.
 					try{
 						if (((SDLKeyboardEvent)event).getSym()==303|| ((SDLKeyboardEvent)event).getSym()==304)
 							pushKey=303;

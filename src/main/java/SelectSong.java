@@ -500,7 +500,7 @@ public class SelectSong {
 			// Each user row is 16 pixels below the last, starting at y 65; the third row (i = 2)
 			// is at 97.
 			textCalculator15.drawtext(scores[i].getUser(),screen,440,65+(i*16));
-			textCalculator20.drawtext(" " + scores[i].getScore(),screen,510,65+((i-1)*16));
+			textCalculator20.drawtext(" " + scores[i].getScore(),screen,510,65+(i*16));
 		}
 
 		text.setcolor(255, 255, 255);
@@ -540,11 +540,12 @@ public class SelectSong {
 	    		}
 	        	break;
 	        // The preview stops while Play uses the screen and restarts afterwards on the same
-	        // song.
+	        // song, whose best scores are read again.
 	        case 300:
 				player.stop();
 				Play play = new Play();
 				play.go(screen,song1);
+				updatesongs();
 				player.play(song1);
 				break;
 			default:

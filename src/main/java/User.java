@@ -194,10 +194,10 @@ public class User
 	private int maxKeys;
 
 	/**
-	 * Only changed through setUser(); the menus call it on the nested user object, so getUser() on
-	 * this instance keeps returning its own value.
+	 * Only changed through setUser(); shared by every User, so the one the menus set is the one the
+	 * main menu shows and the one scores are saved under.
 	 */
-	String actualUser = "";
+	static String actualUser = "";
 
 	/**
 	 * Must run after initgame(), which sets maxKeys (30) and maxnotes (50); before that both are 0
@@ -681,7 +681,8 @@ public class User
 	public void keyboard() throws InvalidMidiDataException, IOException, MidiUnavailableException, SDLException, InterruptedException
 	{
 
-		this.pushKey = this.keyboard.keynumber();
+		// Name entry (menu 2) reads its own events, so nothing is polled for it here.
+		if (menu != 2) this.pushKey = this.keyboard.keynumber();
 
 		if (menu == 1)
 		{
@@ -743,10 +744,11 @@ public class User
 					else
 						this.shift = 32;
 				}
-				// Enter saves the typed name as a user file; waitrelease keeps the same press from
-				// being read again by menu 1.
+				// Enter saves the typed name as a user file, or renames the chosen user when it came
+				// from Modificar; waitrelease keeps the same press from being read again by menu 1.
 				if (key == 13) {
-					user.createUser(this.newusername);
+					if (this.numuser > 0) new File("users", this.filebrowser.getfile("users", this.numuser)).renameTo(new File("users", this.newusername));
+					else user.createUser(this.newusername);
 
 					finishname = true;
 					menu = 1;
@@ -795,16 +797,18 @@ public class User
 					if (this.submenu<this.maxsubmenu) this.submenu++;
 					break;
 
-				// Every option returns to the user list; numuser is not changed after a delete.
+				// Modificar opens name entry for the new name; the others return to the user list,
+				// a delete moving the pencil up a row.
 				case 300:
-					// 1 = Seleccionar, 3 = Borrar
+					// 1 = Seleccionar, 2 = Modificar, 3 = Borrar
 					if (submenu == 1) {
 						this.user.setUser(this.filebrowser.getfile("users", this.numuser));
 					}
 					if(submenu ==3){
-						this.filebrowser.deletefile("users",this.numuser);
+						this.filebrowser.deletefile("users",this.numuser--);
 					}
-					this.menu=1;
+					this.newusername = "";
+					this.menu = submenu == 2 ? 2 : 1;
 					break;
 			}
 
