@@ -6,9 +6,9 @@ package database;
 public class DbSettings {
 
 	/**
-	 * Direccion IP del servidor.
+	 * Direccion IP del servidor; la propiedad piano.db.server la cambia.
 	 */
-	public static String server = "203.0.113.10";
+	public static String server = System.getProperty("piano.db.server", "203.0.113.10");
 	/**
 	 * Puerto del servidor.
 	 */
