@@ -25,16 +25,18 @@ public class DataBase {
 	
 	public String[][] html2query (String[] html)
 	{
-		String[][] query = new String[1][1];
 		//leer el html vector de string
 		//coger linea a linea
 		int i=0,j=0 ;
-		while (html[i]!=null)
+		while (i<html.length && html[i]!=null)
 		{
 			//mientras la linea no sea nula
-			String linea = html[i];
-			String linea2 = html[i];
+			i++;
 		}
+		// una fila por linea, partida en campos por el separador de los datos del formulario
+		String[][] query = new String[i][];
+		for (j=0;j<i;j++)
+			query[j] = html[j].split("&");
 		return query;
 	}
 	//SEND
@@ -87,6 +89,8 @@ public class DataBase {
 			out.println("fName=out");
 			out.flush();
 		    out.close();
+			// the request goes out only when its response is asked for
+			((HttpURLConnection) conn).getResponseCode();
 			
 			 
 		}
@@ -141,6 +145,9 @@ public class DataBase {
 		/*acabar mandando*/
 		out.println("my_game=out");
 		out.println("my_game=out2");
+		// each request goes out only when its response is asked for
+		((HttpURLConnection) connection).getResponseCode();
+		((HttpURLConnection) urlConn).getResponseCode();
 		
 		
 	}

@@ -19,6 +19,7 @@ public class Keyboard
 	{
 		
 		numkeys = 8; //do not change. define the number of neys of the program. the user can change the number key but not this
+		key = new int[numkeys];
 
 		//define the key code of the standard keys
 		key[1]=276;
