@@ -44,10 +44,6 @@ public class CSprite {
 		return frames.get(frame).getimg().getHeight();
 	}
 
-	public void setActive() {
-		active = true;
-	}
-
 	public void setinActive() {
 		active = false;
 	}
