@@ -613,9 +613,9 @@ public class SelectSong {
   
     /**
      * The order matters: initgame creates the player and song sources that setmaxsongs and
-     * updatesongs use, and song1 is known only after updatesongs. A setup exception still enters
-     * the loop with whatever was built. The loop ends only on key code -2, and 0 is always
-     * returned.
+     * updatesongs use, and song1 is known only after updatesongs. A setup exception is printed;
+     * it leaves the screen unless song1 is known, when only the preview failed (no sound, say)
+     * and the list still works. The loop ends only on key code -2, and 0 is always returned.
      */
     public int go(SDLSurface screen) {
       
@@ -626,10 +626,11 @@ public class SelectSong {
 			updatesongs();
 			player.play(song1);
 		} catch (Exception e) {
+			System.out.println("Error SelectSong.go " + e);
+			if (song1 == null) return 0;
 		}
 
-		// This is reset here as well as in initgame so the loop still runs when setup threw before
-		// initgame reached it.
+		// This is reset here as well as in initgame.
 		end = false;
 	    while (!end) {
 			try {

@@ -648,8 +648,8 @@ public class User
 	int go (SDLSurface screen)
 	{
 
-		// Order matters: initobjects() needs the sizes set by initgame(). Any failure here is
-		// swallowed and the loop still runs.
+		// Order matters: initobjects() needs the sizes set by initgame(). A failure here is
+		// printed and leaves the screen, as the loop could not run without what it builds.
 		try {
 			this.initsprites();
 			this.initgame();
@@ -657,7 +657,8 @@ public class User
 		}
 		catch (Exception e)
 		{
-
+			System.out.println("Error User.go " + e);
+			return 0;
 		}
 
 		end = false;

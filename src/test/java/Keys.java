@@ -1,4 +1,10 @@
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.File;
+import java.time.Duration;
+
+import org.junit.jupiter.api.function.Executable;
 
 import sdljava.SDLException;
 import sdljava.event.SDLEvent;
@@ -35,6 +41,17 @@ class Keys {
 				down((Integer) key);
 				up((Integer) key);
 			}
+		}
+	}
+
+	/** Runs a screen with one of its sprites missing: it must give up, not loop for ever. */
+	static void withoutSprite(String name, Executable screen) {
+		File sprite = new File("sprites", name), away = new File("target", name);
+		assertTrue(sprite.renameTo(away));
+		try {
+			assertTimeoutPreemptively(Duration.ofSeconds(20), screen);
+		} finally {
+			away.renameTo(sprite);
 		}
 	}
 

@@ -77,6 +77,8 @@ class ScreensTest {
 		Keys.press(Keys.DOWN, Keys.ENTER, Keys.DOWN, Keys.DOWN, Keys.ENTER, Keys.ESC);
 		new User().go(screen);
 		assertFalse(new File("users", "eva").exists());
+
+		Keys.withoutSprite("auxline.png", () -> new User().go(screen));
 	}
 
 	@Test

@@ -45,6 +45,8 @@ class SongsTest {
 		assertEquals(0, scores[0].getScore());
 		Locale.setDefault(Locale.US);
 		assertEquals("Añadir", ResourceBundle.getBundle("Language").getString("Anadir"));
+
+		Keys.withoutSprite("auxline.png", () -> new SelectSong().go(screen));
 	}
 
 	@Test
