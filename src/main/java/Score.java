@@ -37,9 +37,9 @@ public class Score {
 	public void addScore(String s){
 		
 		// Good adds 5 and perfect adds 10. Any other string leaves the score unchanged.
-		if(s=="good")
+		if("good".equals(s))
 			score+=5;
-		if(s=="perfect")
+		if("perfect".equals(s))
 			score+=10;
 		
 	}

@@ -71,6 +71,9 @@ class SongsTest {
 		assertEquals(0, play.press(8, 1440 - 96));
 		assertEquals(1, play.press(3, 1440));
 		assertEquals(15, play.score.getScore());
+		// a grade built at run time counts as the literal one does
+		play.score.addScore(new StringBuilder("go").append("od").toString());
+		assertEquals(20, play.score.getScore());
 	}
 
 	@Test
