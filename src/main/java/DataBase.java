@@ -46,7 +46,7 @@ public class DataBase {
 	String boundary = "---------------------------";
 	
 	/**
-	 * Every exception, including an unreachable proxy, is dropped here and the method returns
+	 * Every exception, including an unreachable proxy, is printed here and the method returns
 	 * normally.
 	 */
 	public void sendhtml()
@@ -70,7 +70,6 @@ public class DataBase {
 			wr.write(name);
 			System.out.println("flush");
 			wr.flush();
-			wr.close();
 			
 			
 			DataOutputStream d = new DataOutputStream(conn.getOutputStream());
@@ -78,17 +77,19 @@ public class DataBase {
 			PrintWriter out = new PrintWriter(conn.getOutputStream());
 		 
 			
-			String data = "fName=123";
-			// The whole pair is encoded, so "fName=123" becomes "fName%3D123".
-			data = URLEncoder.encode(data, "UTF-8");
+			String data = "123";
+			// Only the value is encoded, and "&" parts each field from the one before.
+			data = "&fName=" + URLEncoder.encode(data, "UTF-8");
 			// we send our data
-			d.writeUTF(data);
+			d.writeBytes(data);
 			d.flush();//mandar los datos
-			d.close();
 			/*acabar mandando*/
-			out.println("fName=out");
+			out.print("&fName=out");
 			out.flush();
 		    out.close();
+			// the body is closed once all its fields are written
+			wr.close();
+			d.close();
 			// the request goes out only when its response is asked for
 			((HttpURLConnection) conn).getResponseCode();
 			
@@ -96,6 +97,7 @@ public class DataBase {
 		}
 		catch (Exception e)
 		{
+			System.out.println(e.toString());
 		}
 	}
 	/**
@@ -113,7 +115,8 @@ public class DataBase {
 		URLConnection urlConn = url.openConnection(proxy);
 		
 		
-		connection = (HttpURLConnection)url.openConnection(proxy);
+		// one connection, one request: both names stand for it
+		connection = urlConn;
 		urlConn.setDoOutput(true);
 	    connection.setDoOutput(true);
 	    
@@ -132,20 +135,22 @@ public class DataBase {
 		PrintWriter out2 = new PrintWriter(urlConn.getOutputStream());
 		
 
-		String data = "my_game=123";
-		// "my_game=123" is sent as "my_game%3D123" because the equals sign is encoded too.
-		data = URLEncoder.encode(data, "UTF-8");
-		// we send our data
-		d.writeUTF(data);
-		d2.writeUTF(data);
+		String data = "123";
+		// Only the value is encoded, and "&" parts each field from the one before.
+		data = "my_game=" + URLEncoder.encode(data, "UTF-8");
+		// we send our data, once: d and d2 stand for the same body
+		d.writeBytes(data);
 		d.flush();//mandar los datos
 		d2.flush();//mandar los datos
+		/*acabar mandando*/
+		out.print("&my_game=out");
+		out.print("&my_game=out2");
+		out.flush();
 		d.close();
 		d2.close();
-		/*acabar mandando*/
-		out.println("my_game=out");
-		out.println("my_game=out2");
-		// each request goes out only when its response is asked for
+		out.close();
+		out2.close();
+		// the request goes out only when its response is asked for
 		((HttpURLConnection) connection).getResponseCode();
 		((HttpURLConnection) urlConn).getResponseCode();
 		
@@ -181,6 +186,7 @@ public class DataBase {
 			 InputStream inStream = connection.getInputStream();
 			 System.out.println("cargar reader");
 			 BufferedReader reader = new BufferedReader(new InputStreamReader(inStream));
+			 reader.close();
 		}
 		catch (Exception e)
 		{
@@ -220,6 +226,7 @@ public class DataBase {
 				lines.add(line);
 				i++;
 			}
+			input.close();
 			i=0;
 			System.out.println("vamos a escribir lineas");
 			while (lines.size()>i)

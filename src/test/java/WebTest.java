@@ -39,8 +39,10 @@ class WebTest {
 		db.sendhtml();
 		db.sendhtml2();
 		db.sendhtml3("login");
-		assertEquals(count(created, "fName=patito") + 1, count(page("crear_usuarios_java"), "fName=patito"));
-		assertEquals(count(created, "my_game%3D123") + 2, count(page("crear_usuarios_java"), "my_game%3D123"));
+		// each send is one request whose body is one form, its fields parted by "&"
+		String form = "fName=patito&fName=123&fName=out\n", game = "my_game=123&my_game=out&my_game=out2\n";
+		assertEquals(count(created, form) + 1, count(page("crear_usuarios_java"), form));
+		assertEquals(count(created, game) + 1, count(page("crear_usuarios_java"), game));
 		assertEquals(count(login, "fName=wout") + 1, count(page("login"), "fName=wout"));
 	}
 
