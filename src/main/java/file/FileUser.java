@@ -20,6 +20,7 @@ public class FileUser {
 			// Every line counts as one user, blank lines included.
 			while ((line = bf.readLine()) != null)	
 				number++;
+			bf.close();
 
 			return number;
 		} catch (Exception e) {
