@@ -152,7 +152,6 @@ public class DataBase {
 		out2.close();
 		// the request goes out only when its response is asked for
 		((HttpURLConnection) connection).getResponseCode();
-		((HttpURLConnection) urlConn).getResponseCode();
 		
 		
 	}
