@@ -157,7 +157,7 @@ public class Keyboard
 		event = SDLEvent.pollEvent();
 		if(event != null)
 			{
-				if(event.getType() == 2)
+				if(event.getType() == SDLEvent.SDL_KEYDOWN)
 				{
 					pushKey = ((SDLKeyboardEvent)event).getSym();
 					// Both shift symbols come back as 303, pressed as released.
@@ -187,19 +187,18 @@ public class Keyboard
 	public boolean isClicked( CSprite spritebutton)
 	{
 		boolean click = false;
-		int eventKey = 0,pushKey = -1;
 		if(event !=null){
 			switch(event.getType())
 			{
 				
-				case 5: // mouse button down
+				case SDLEvent.SDL_MOUSEBUTTONDOWN:
 				{
 					//-------------------MOUSE DOWN----------------
 					System.out.println("has pulsado el boton");
 					SDLMouseButtonEvent eventMouse = (SDLMouseButtonEvent) event;
 					int posX, posY;
-					posX = ((SDLMouseButtonEvent) eventMouse).getX();
-					posY = ((SDLMouseButtonEvent) eventMouse).getY();
+					posX = eventMouse.getX();
+					posY = eventMouse.getY();
 					// Strict comparisons leave the button's border pixels outside the clickable
 					// area.
 					if (posY>spritebutton.gety() && posY<spritebutton.gety()+spritebutton.geth() && posX>spritebutton.getx() && posX<spritebutton.getx()+spritebutton.getw()) 
@@ -226,23 +225,23 @@ public class Keyboard
 		if(event !=null){
 			switch(event.getType())
 			{
-				case 2: // key down
+				case SDLEvent.SDL_KEYDOWN:
 				{
 					eventKey = 1;
 					break;
 				}
-				case 3: // key up
+				case SDLEvent.SDL_KEYUP:
 				{
 					eventKey = 2;
 					break;
 				}
-				case 5: // mouse button down
+				case SDLEvent.SDL_MOUSEBUTTONDOWN:
 				{
 					//-------------------MOUSE DOWN----------------
 					SDLMouseButtonEvent eventMouse = (SDLMouseButtonEvent) event;
 					int posX, posY;
-					posX = ((SDLMouseButtonEvent) eventMouse).getX();
-					posY = ((SDLMouseButtonEvent) eventMouse).getY();
+					posX = eventMouse.getX();
+					posY = eventMouse.getY();
 					if (posY>520) 
 					{
 						// Columns are 50 pixels wide, starting at x 20: x 120 gives 2. Integer
@@ -251,13 +250,13 @@ public class Keyboard
 					}
 					break;
 				}
-				case 4: // mouse motion
+				case SDLEvent.SDL_MOUSEMOTION:
 				{
 					//-------------------MOUSE MOTION----------------
 					SDLMouseMotionEvent moveMouse = (SDLMouseMotionEvent) event;
 					int posX, posY;
-					posX = ((SDLMouseMotionEvent) moveMouse).getX();
-					posY = ((SDLMouseMotionEvent) moveMouse).getY();
+					posX = moveMouse.getX();
+					posY = moveMouse.getY();
 					if (posY>520) 
 					{
 						pushKey=(posX-20)/50;
@@ -291,12 +290,9 @@ public class Keyboard
 	// Waits for the next event (used after a key press, to let it be released).
 	public void waitrelease() throws SDLException
 	{
-		boolean end = false;
-		SDLEvent event = null;
-		SDLKeyboardEvent keyb = null;
 		// The event is consumed and discarded, so the next readKeyboard or keynumber call never
 		// sees it.
-		event = SDLEvent.waitEvent();
+		SDLEvent.waitEvent();
 	}
 
 
