@@ -174,10 +174,10 @@ public class Login {
 					if (usernamepass==1)
 					{
 						if (username.length()>0)
-							username =(String) username.subSequence(0, username.length()-1);
+							username = username.substring(0, username.length()-1);
 					}
 					else if (userpass.length()>0)
-						userpass =(String) userpass.subSequence(0, userpass.length()-1);
+						userpass = userpass.substring(0, userpass.length()-1);
 				}
 			}
 				catch(Exception e)

@@ -50,7 +50,7 @@ public class Score {
 		int minPos=0;
 		// Drops the last four characters of the song name, so "intro.mid" gives "intro". The name
 		// must be at least 4 characters long.
-		nome=(String)song.subSequence(0, song.length()-4);
+		nome=song.substring(0, song.length()-4);
 		exist= new File("score"+File.separator+nome+".txt").exists();
 	
 		// The first save creates the file with this score as its only entry.
@@ -81,7 +81,7 @@ public class Score {
 		// un usuario vacio se guarda como Anonymous
 		if(user.isEmpty())
 			user="Anonymous";
-		nome=(String)song.subSequence(0, song.length()-4);
+		nome=song.substring(0, song.length()-4);
 		exist= new File("score"+File.separator+nome+".txt").exists();
 	
 		if(exist==false)
@@ -110,7 +110,7 @@ public class Score {
 	 * @throws IOException
 	 */
 	public String[] readscore(String song) throws IOException{
-		String nome=(String)song.subSequence(0, song.length()-4);
+		String nome=song.substring(0, song.length()-4);
 		// Holds maxScore*2 = 10 lines, which is five user/score pairs. Unread slots are filled
 		// with "Empty".
 		String[] score= new String[maxScore*2];
@@ -147,7 +147,7 @@ public class Score {
 	 * @throws IOException
 	 */
 	public int getMinScore(String song) throws IOException{
-		String nome=(String)song.subSequence(0, song.length()-4);
+		String nome=song.substring(0, song.length()-4);
 		// The first line is read before the loop, so counting starts at 1.
 		int numScore=1;
 		int minPos=1;
@@ -202,7 +202,7 @@ public class Score {
 	 * @throws IOException
 	 */
 	public int getMinUserScore(String song) throws IOException{
-		String nome=(String)song.subSequence(0, song.length()-4);
+		String nome=song.substring(0, song.length()-4);
 		int numScore=1;
 		int minPos=1;
 		String actualScore="";
@@ -249,7 +249,7 @@ public class Score {
 	}
 	
 	public void insertScore(String song,int pos) throws IOException{
-		String nome=(String)song.subSequence(0, song.length()-4);
+		String nome=song.substring(0, song.length()-4);
 		File tempFile = new File("score"+File.separator+" temp.tmp");
 		File inFile = new File("score"+File.separator+nome+".txt");
 		FileInputStream fis = null;
@@ -292,7 +292,7 @@ public class Score {
 	 * @throws IOException
 	 */
 	public void insertUserScore(String song,int pos,String user) throws IOException{
-		String nome=(String)song.subSequence(0, song.length()-4);
+		String nome=song.substring(0, song.length()-4);
 		File tempFile = new File("score"+File.separator+"temp.tmp");
 		File inFile = new File("score"+File.separator+nome+".txt");
 		FileInputStream fis = null;

@@ -598,8 +598,8 @@ public class User
 
 				// About 12 px per character puts the pencil just past the name, e.g. a 5-letter
 				// name gives x = 410; user 2 gives y = 176.
-				this.spritepencil.setx((int) 350 + longitud*12);
-				this.spritepencil.sety((int) (numuser)*33+110);
+				this.spritepencil.setx(350 + longitud*12);
+				this.spritepencil.sety(numuser*33+110);
 			}
 		// Pintar el lapiz
 
@@ -618,9 +618,9 @@ public class User
 			int	longitud=Math.max(ResourceBundle.getBundle("Language").getString("Seleccionar").length(),ResourceBundle.getBundle("Language").getString("Modificar").length());
 			longitud=Math.max(longitud,ResourceBundle.getBundle("Language").getString("Borrar").length());
 
-			this.spritepencil.setx((int) 350 + longitud*12);
+			this.spritepencil.setx(350 + longitud*12);
 			// Rows 33 px apart: submenu 1 gives y = 113, submenu 3 gives y = 179.
-			this.spritepencil.sety((int) (submenu)*33+80);
+			this.spritepencil.sety(submenu*33+80);
 
 			// Pintar el lapiz
 
@@ -631,8 +631,8 @@ public class User
 			this.textHand20.drawtext(" " + newusername,
 					screen, 330.0, 480.0);
 			int longitud = newusername.length();
-			this.spritepencil.setx( (int) 340 + longitud*12);
-			this.spritepencil.sety((int) 500);
+			this.spritepencil.setx(340 + longitud*12);
+			this.spritepencil.sety(500);
 			this.spritepencil.draw(screen);
 		}
 
@@ -777,7 +777,7 @@ public class User
 
 				// Backspace only removes a character when there is one to remove.
 				if (key == 8 && this.newusername.length() > 0) {
-					this.newusername = (String) this.newusername.subSequence(0, this.newusername.length() - 1);
+					this.newusername = this.newusername.substring(0, this.newusername.length() - 1);
 				}
 			}
 		}
