@@ -16,7 +16,6 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -196,11 +195,8 @@ public class DataBase {
 	//GET
 	public void gethtml(String file)
 	{
-		String[] html = new String[1];
-		html[0]=new String();
-		List lines = new LinkedList();
 		// All response lines are kept in memory and printed only after the server closes the body.
-		lines = new ArrayList();
+		List lines = new ArrayList();
 		try
 		{
 			//abrir proxy

@@ -72,7 +72,6 @@ public class Login {
 	}
 	public void draw(SDLSurface screen)
 	{
-		int longitud=0,linea=1;
 		//imprimir la imagen
 		try
 		{

@@ -23,7 +23,6 @@ public class Piano {
 		public void send(MidiMessage message, long time) {
 			used = false;
 			int index = 0;
-			int note1 = 0;
 			for (byte b : message.getMessage()) {
 				if (index == 0) {
 					// status byte: -112 is note on, -128 is note off
@@ -40,8 +39,7 @@ public class Piano {
 				if (index == 1) {
 					// Any message with a second byte overwrites note, not just note on or note
 					// off.
-					note1 = b;
-					note = note1;
+					note = b;
 					if (push == 1) {
 						used = false;
 					}

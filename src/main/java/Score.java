@@ -46,12 +46,11 @@ public class Score {
 	
 	public void save(String song) throws IOException{
 		String nome;
-		boolean exist= new File("filename").exists();
 		int minPos=0;
 		// Drops the last four characters of the song name, so "intro.mid" gives "intro". The name
 		// must be at least 4 characters long.
 		nome=song.substring(0, song.length()-4);
-		exist= new File("score"+File.separator+nome+".txt").exists();
+		boolean exist= new File("score"+File.separator+nome+".txt").exists();
 	
 		// The first save creates the file with this score as its only entry.
 		if(exist==false)
@@ -76,13 +75,12 @@ public class Score {
 	
 	public void saveUser(String song,String user) throws IOException{
 		String nome;
-		boolean exist= new File("filename").exists();
 		int minPos=0;
 		// un usuario vacio se guarda como Anonymous
 		if(user.isEmpty())
 			user="Anonymous";
 		nome=song.substring(0, song.length()-4);
-		exist= new File("score"+File.separator+nome+".txt").exists();
+		boolean exist= new File("score"+File.separator+nome+".txt").exists();
 	
 		if(exist==false)
 		{

@@ -446,7 +446,7 @@ public class SelectSong {
 	    	textArabica10.drawtext(ResourceBundle.getBundle("Language").getString("Puntuacion"),screen,510,240);
 	    	textArabica10.drawtext(ResourceBundle.getBundle("Language").getString("Puntuacion"),screen,630,60);
 	    	
-	    	String stringname = new String();
+	    	String stringname;
 	    	
 	    	if(song2!=null) {
 	    		// Neighbour numbers are drawn relative to numfile; with numfile 5 they read 4 and
@@ -589,7 +589,6 @@ public class SelectSong {
 		} else {
 			song3 = null;
 		}
-		Options.isOnline();
 		if(Options.isOnline()) {
 			scores = dbscores.getMaxScores(song1);
 			maxscores = dbscores.getNumberScores(song1);

@@ -546,9 +546,8 @@ public class User
 
 	void createUser (String name) throws IOException {
 		//Checks user existance
-		boolean exists = new File("filename").exists();
 		// A name already on disk is left untouched; only a missing one gets a new empty file.
-		exists = new File("users"+ File.separator + name).exists();
+		boolean exists = new File("users"+ File.separator + name).exists();
 
 		//If not exist then create an empty file with its name
 		if(!exists){

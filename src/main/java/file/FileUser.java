@@ -12,9 +12,7 @@ public class FileUser {
 
 		int number = 0;
 		try {
-			BufferedReader bf = null;
-
-			bf = file.FileBrowser.getfile("data", "users");
+			BufferedReader bf = file.FileBrowser.getfile("data", "users");
 			String line;
 
 			// Every line counts as one user, blank lines included.
