@@ -111,44 +111,32 @@ public class DataBase {
 		System.out.println("opencon");
 		
 		
-		URLConnection urlConn = url.openConnection(proxy);
-		
-		
-		// one connection, one request: both names stand for it
-		connection = urlConn;
-		urlConn.setDoOutput(true);
+		connection = url.openConnection(proxy);
 	    connection.setDoOutput(true);
 	    
 	    // Request properties and the method must be set before getOutputStream, which opens the
 	    // connection; afterwards they throw.
-	    urlConn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 	    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 	    ((HttpURLConnection) connection).setRequestMethod("POST");
-	    ((HttpURLConnection) urlConn).setRequestMethod("POST");
 	    
 	    System.out.println("content");
 	    DataOutputStream d = new DataOutputStream(connection.getOutputStream());
-	    DataOutputStream d2 = new DataOutputStream(urlConn.getOutputStream());
 		// define and prepare the output stream, mine being the POST buffer also
 		PrintWriter out = new PrintWriter(connection.getOutputStream());
-		PrintWriter out2 = new PrintWriter(urlConn.getOutputStream());
 		
 
 		String data = "123";
 		// Only the value is encoded, and "&" parts each field from the one before.
 		data = "my_game=" + URLEncoder.encode(data, "UTF-8");
-		// we send our data, once: d and d2 stand for the same body
+		// we send our data
 		d.writeBytes(data);
 		d.flush();//mandar los datos
-		d2.flush();//mandar los datos
 		/*acabar mandando*/
 		out.print("&my_game=out");
 		out.print("&my_game=out2");
 		out.flush();
 		d.close();
-		d2.close();
 		out.close();
-		out2.close();
 		// the request goes out only when its response is asked for
 		((HttpURLConnection) connection).getResponseCode();
 		
