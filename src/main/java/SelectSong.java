@@ -27,9 +27,9 @@ public class SelectSong {
 	private TableScores scores[];
 	private Piano piano;
 	private boolean end;
-	private String song1;
-	private String song2;
-	private String song3;
+	private String currentSong;
+	private String previousSong;
+	private String nextSong;
 	private FileScores filescores;
 	private FileSongs filesongs;
 	private TableSongs songs;
@@ -434,7 +434,7 @@ public class SelectSong {
     
     public void draw(SDLSurface screen) throws SDLException, IOException, MidiUnavailableException, InvalidMidiDataException {
          
-		// Any exception in this block, such as song1 being null when there are no songs, silently
+		// Any exception in this block, such as currentSong being null when there are no songs, silently
 		// ends the labels; the score list below is still drawn.
 		try {
 	    	spriteBackgroundSelectSong.draw(screen); 
@@ -448,12 +448,12 @@ public class SelectSong {
 	    	
 	    	String stringname;
 	    	
-	    	if(song2!=null) {
+	    	if(previousSong!=null) {
 	    		// Neighbour numbers are drawn relative to numfile; with numfile 5 they read 4 and
 	    		// 6.
 	    		textCalculator20.drawtext(String.valueOf(numfile-1),screen,170,180);   	    	
 	    		
-	    		stringname = song2;
+	    		stringname = previousSong;
 	    		// Names longer than 14 characters are cut to 10. A 15-character name shows its
 	    		// first 10; a 14-character name shows in full.
 	    		if(stringname.length()>14) {
@@ -464,10 +464,10 @@ public class SelectSong {
 	    	   	textCalculator20.drawtext(stringname,screen,200,180);
 	    	}
 	    	
-	    	if(song3!=null) {
+	    	if(nextSong!=null) {
 	    		textCalculator20.drawtext(String.valueOf(numfile+1),screen,300,180);
 	    		
-	    		stringname = song3;
+	    		stringname = nextSong;
 	    		if(stringname.length()>14) {
 	    			stringname = stringname.substring(0,10);
 	    		} else {
@@ -479,7 +479,7 @@ public class SelectSong {
 	    	
 	    	textCalculator40.drawtext(String.valueOf(numfile),screen,170,60);
 	    	
-	    	stringname = song1;
+	    	stringname = currentSong;
 	    	// The current song gets a wider limit: over 17 characters it is cut to 13.
 	    	if(stringname.length()>17) {
 	    		stringname = stringname.substring(0,13);
@@ -524,11 +524,11 @@ public class SelectSong {
 	        case 201:
 	    		if(numfile>1) {
 	    			numfile--;
-	    			// updatesongs has to run before play so song1 already names the new current
+	    			// updatesongs has to run before play so currentSong already names the new
 	    			// song.
 	    			updatesongs();
 	    			player.close();
-	    			player.play(song1);
+	    			player.play(currentSong);
 	    		}
 	            break;
 	        case 202:
@@ -536,7 +536,7 @@ public class SelectSong {
 	    			numfile++;
 	    			updatesongs();
 	    			player.close();
-	    			player.play(song1);
+	    			player.play(currentSong);
 	    		}
 	        	break;
 	        // The preview stops while Play uses the screen and restarts afterwards on the same
@@ -544,9 +544,9 @@ public class SelectSong {
 	        case 300:
 				player.stop();
 				Play play = new Play();
-				play.go(screen,song1);
+				play.go(screen,currentSong);
 				updatesongs();
-				player.play(song1);
+				player.play(currentSong);
 				break;
 			default:
 				break;
@@ -554,9 +554,9 @@ public class SelectSong {
 	}
 	
 	/**
-	 * Fills song1 (current), song2 (previous) and song3 (next) from numfile, which is 1-based.
+	 * Fills currentSong, previousSong and nextSong from numfile, which is 1-based.
 	 * Neighbours outside 1..maxsongs become null, and draw skips them. Scores are then loaded for
-	 * song1.
+	 * currentSong.
 	 */
 	public void updatesongs() {
 		if(maxsongs>0) {
@@ -565,9 +565,9 @@ public class SelectSong {
 			} else {
 				songs = filesongs.getSongNumber(numfile);
 			}
-			song1 = songs.getName();
+			currentSong = songs.getName();
 		} else {
-			song1 = null;
+			currentSong = null;
 		}
 		if(numfile > 1) {
 			if(Options.isOnline()) {
@@ -575,9 +575,9 @@ public class SelectSong {
 			} else {
 				songs = filesongs.getSongNumber(numfile-1);
 			}
-			song2 = songs.getName();
+			previousSong = songs.getName();
 		}	else {
-			song2 = null;
+			previousSong = null;
 		}
 		if(numfile < maxsongs) {
 			if(Options.isOnline()) {
@@ -585,21 +585,21 @@ public class SelectSong {
 			} else {
 				songs = filesongs.getSongNumber(numfile+1);
 			}
-			song3 = songs.getName();
+			nextSong = songs.getName();
 		} else {
-			song3 = null;
+			nextSong = null;
 		}
 		if(Options.isOnline()) {
-			scores = dbscores.getMaxScores(song1);
-			maxscores = dbscores.getNumberScores(song1);
+			scores = dbscores.getMaxScores(currentSong);
+			maxscores = dbscores.getNumberScores(currentSong);
 		} else {
-			scores = filescores.getMaxScores(song1);
-			maxscores = filescores.getNumberScores(song1);
+			scores = filescores.getMaxScores(currentSong);
+			maxscores = filescores.getNumberScores(currentSong);
 		}
 	}
 
 	/**
-	 * This must run before updatesongs, whose bounds depend on maxsongs. With zero songs, song1
+	 * This must run before updatesongs, whose bounds depend on maxsongs. With zero songs, currentSong
 	 * becomes null.
 	 */
 	public void setmaxsongs() {
@@ -612,8 +612,8 @@ public class SelectSong {
   
     /**
      * The order matters: initgame creates the player and song sources that setmaxsongs and
-     * updatesongs use, and song1 is known only after updatesongs. A setup exception is printed;
-     * it leaves the screen unless song1 is known, when only the preview failed (no sound, say)
+     * updatesongs use, and currentSong is known only after updatesongs. A setup exception is printed;
+     * it leaves the screen unless currentSong is known, when only the preview failed (no sound, say)
      * and the list still works. The loop ends only on key code -2, and 0 is always returned.
      */
     public int go(SDLSurface screen) {
@@ -623,10 +623,10 @@ public class SelectSong {
 	        initgame();
 	        setmaxsongs();
 			updatesongs();
-			player.play(song1);
+			player.play(currentSong);
 		} catch (Exception e) {
 			System.out.println("Error SelectSong.go " + e);
-			if (song1 == null) return 0;
+			if (currentSong == null) return 0;
 		}
 
 		// This is reset here as well as in initgame.

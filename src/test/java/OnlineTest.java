@@ -52,8 +52,8 @@ class OnlineTest {
 			Keys.press(Keys.DOWN, Keys.ESC);
 			list.go(screen);
 			assertEquals(4, SongsTest.field(list, "maxsongs"));
-			assertEquals("estrellita.mid", SongsTest.field(list, "song1"));
-			assertEquals("oda.mid", SongsTest.field(list, "song3"));
+			assertEquals("estrellita.mid", SongsTest.field(list, "currentSong"));
+			assertEquals("oda.mid", SongsTest.field(list, "nextSong"));
 			assertEquals(5, SongsTest.field(list, "maxscores"));
 			TableScores best = ((TableScores[]) SongsTest.field(list, "scores"))[0];
 			assertEquals("test6", best.getUser());

@@ -38,8 +38,8 @@ class SongsTest {
 		// next song and back, play it (Esc ends the game), leave the list
 		Keys.press(Keys.DOWN, Keys.UP, Keys.ENTER, Keys.ESC, Keys.ESC);
 		list.go(screen);
-		assertEquals("escala.mid", field(list, "song1"));
-		assertEquals("estrellita.mid", field(list, "song3"));
+		assertEquals("escala.mid", field(list, "currentSong"));
+		assertEquals("estrellita.mid", field(list, "nextSong"));
 		TableScores[] scores = (TableScores[]) field(list, "scores");
 		assertEquals("ana", scores[0].getUser());
 		assertEquals(0, scores[0].getScore());
