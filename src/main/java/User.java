@@ -537,7 +537,7 @@ public class User
 	}
 
 	void setUser(String user) {
-		this.actualUser = user;
+		actualUser = user;
 	}
 
 	String getUser() {
